@@ -152,6 +152,11 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
     private void adjustViewport(int target) {
           //adjust current scroll position
             myTable.getSelectionModel().setSelectionInterval(target,target);
+            // The renderer fits a row's height only when the row is rendered, so the rows up to the
+            // target are rendered first. Otherwise, painting them after the scroll moves the target.
+            for (int row = 0; row <= target; row++)
+                for (int col = 0; col < myTable.getColumnCount(); col++)
+                    myTable.prepareRenderer(myTable.getCellRenderer(row, col), row, col);
             Rectangle rect = new Rectangle(myTable.getCellRect(target,0, true));
               System.out.println(" " + rect.y + " " + rect.height);
             rect.height = 62;
