@@ -119,19 +119,26 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
         // idx equals evtTimes.length when the time matches no event. A match equal to currentRow
         // is skipped, so the table is only rewritten when a new event time is reached.
         if((idx<evtTimes.length) && (idx != currentRow)){
+            // Rows 0 and 2 are cleared first, so an event with no previous or next one leaves
+            // that row blank rather than showing an earlier event.
+            for (int col = 0; col < 3; col++) {
+                currentEvtTable.setValueAt(null, 0, col);
+                currentEvtTable.setValueAt(null, 2, col);
+            }
             try {
                 // Row 1 shows the matched event, row 2 the next one and row 0 the previous one.
                 // The previous row is written last. At the first event (idx 0), reading index -1
-                // throws after rows 1 and 2 are filled. At the last event (idx 100), reading index
-                // 101 throws after row 1, so the other rows keep their earlier values.
+                // throws after rows 1 and 2 are filled. The last event (idx 100) has no next row.
                 currentEvtTable.setValueAt(evtTimes[idx], 1, 0);
                 currentEvtTable.setValueAt("187\nOverturned\nHay Truck", 1, 1);
                 String desc=stringModel.rowData[idx];
                 currentEvtTable.setValueAt(desc,1,2);
-                currentEvtTable.setValueAt(evtTimes[idx+1], 2, 0);
-                currentEvtTable.setValueAt("187\nOverturned\nHay Truck", 2, 1);
-                desc=stringModel.rowData[idx+1];
-                currentEvtTable.setValueAt(desc,2,2);
+                if (idx + 1 < evtTimes.length) {
+                    currentEvtTable.setValueAt(evtTimes[idx+1], 2, 0);
+                    currentEvtTable.setValueAt("187\nOverturned\nHay Truck", 2, 1);
+                    desc=stringModel.rowData[idx+1];
+                    currentEvtTable.setValueAt(desc,2,2);
+                }
                 currentEvtTable.setValueAt(evtTimes[idx-1], 0, 0);
                 currentEvtTable.setValueAt("187\nOverturned\nHay Truck", 0, 1);
                 desc=stringModel.rowData[idx-1];

@@ -112,6 +112,11 @@ public class BinderPrototypeTest {
             assertFalse(current.isCellEditable(0, 0));
             assertTrue(current.isCellEditable(0, 1));
             assertTrue(current.isCellEditable(0, 2));
+            tick(492);
+            assertEquals("08:11", current.getValueAt(0, 0));
+            assertEquals("08:16", current.getValueAt(1, 0));
+            assertEquals(null, current.getValueAt(2, 0));
+            assertEquals(null, current.getValueAt(2, 2));
         });
     }
 
