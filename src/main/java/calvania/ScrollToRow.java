@@ -1,5 +1,6 @@
 package calvania;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.Rectangle;
@@ -61,8 +62,8 @@ class ScrollToRow extends JFrame {
     JPanel bottom = new JPanel(new GridLayout(1,2));
     bottom.add(btn);
     bottom.add(tf);
-    getContentPane().add(sp, "Center");
-    getContentPane().add(bottom, "South");
+    getContentPane().add(sp, BorderLayout.CENTER);
+    getContentPane().add(bottom, BorderLayout.SOUTH);
     pack();
   }
 
