@@ -499,7 +499,6 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
      */
     public Component getTableCellRendererComponent(JTable table, Object value,
             boolean isSelected, boolean hasFocus, int row, int column) {
-        java.awt.Component c=null;
 
         // Values are parsed as HTML, so the newlines in the Incident text count as plain
         // whitespace.
@@ -516,8 +515,7 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
                 htmlTextArea.setSize(tableCol.getWidth(), table.getRowHeight(row));
                 Dimension dim = htmlTextArea.getPreferredSize();
                 minHeight = Math.max(minHeight, dim.height);
-                c = htmlTextArea;
-                return c;
+                return htmlTextArea;
             case 2:
                 text=(String) value;
                 htmlTextArea.setText(text);
@@ -525,7 +523,6 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
                 htmlTextArea.setSize(tableCol.getWidth(), table.getRowHeight(row));
                 dim = htmlTextArea.getPreferredSize();
                 minHeight = Math.max(minHeight, dim.height);
-                c = htmlTextArea;
                 // last column: fit the row to the tallest cell seen in this row
                 if (table.getRowHeight(row) != minHeight) {
                     // The height is set only when it differs, because setRowHeight makes the table
@@ -537,7 +534,7 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
                 // applied when column 2 is rendered, so columns 0 and 1 of a row must be rendered
                 // before column 2 of that row.
                 minHeight=-1;
-                return c;
+                return htmlTextArea;
             default:
                 // Both tables have exactly three columns, so any other index ends here.
                 throw new RuntimeException("invalid column! " + column);
