@@ -89,12 +89,12 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
         // Without auto-resize, the preferred widths below (50 + 75 + 500 = 625 pixels) are kept as
         // given. The table scrolls horizontally when it is wider than the view.
         myTable.setAutoResizeMode( JTable.AUTO_RESIZE_OFF );
-        myTable.getColumnModel().getColumn(StringTableModel.IMG_COL).setPreferredWidth(50);
+        myTable.getColumnModel().getColumn(StringTableModel.TIME_COL).setPreferredWidth(50);
         myTable.getColumnModel().getColumn(1).setPreferredWidth(75);
         myTable.getColumnModel().getColumn(2).setPreferredWidth(500);
 
         currentEvtTable.setDefaultRenderer(Object.class, new CardObjectRenderer());
-        currentEvtTable.getColumnModel().getColumn(StringTableModel.IMG_COL).setPreferredWidth(50);
+        currentEvtTable.getColumnModel().getColumn(StringTableModel.TIME_COL).setPreferredWidth(50);
         currentEvtTable.getColumnModel().getColumn(1).setPreferredWidth(75);
         currentEvtTable.getColumnModel().getColumn(2).setPreferredWidth(500);
 
@@ -433,7 +433,7 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
      * is 3.
      */
     class StringTableModel extends AbstractTableModel{
-        public static final int IMG_COL = 0;
+        public static final int TIME_COL = 0;
         public String[] m_colNames = {"Time","Incident","Action",};
         public Class[] m_colTypes = new Class[]{String.class,};
         public String[] rowData = new String[101];
@@ -466,7 +466,7 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
 
         public Object getValueAt(int row, int col) {
                 String result;
-            if (col == IMG_COL){
+            if (col == TIME_COL){
                 result= evtTimes[row];
             } else if (col == 1) {
                 result="187\nOverturned\nHay Truck";
@@ -504,7 +504,7 @@ public class BinderPrototype extends JFrame implements java.awt.event.ActionList
         // whitespace.
         htmlTextArea.setContentType("text/html");
         switch (column) {
-            case StringTableModel.IMG_COL:
+            case StringTableModel.TIME_COL:
             case 1:
                 String text=(String) value;
                 htmlTextArea.setText(text);
